@@ -656,6 +656,7 @@ public class Pelota{
             level++;            
             level2++;
         }          
+        vidaextra();
     }
     /**
      * Ball-against-ball hits always add 10, whatever the stage, and follow the same level-up rule
@@ -667,6 +668,7 @@ public class Pelota{
             level++;            
             level2++;
         } 
+        vidaextra();
     }
     /**
      * Adds one life only when the score is exactly a non-zero multiple of 30000.

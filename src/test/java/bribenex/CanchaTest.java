@@ -242,4 +242,24 @@ public class CanchaTest {
         assertColor(FONDO, imagen, 300, 400);
         assertColor(OBSTACULO, imagen, pelota.xf + 20, pelota.yf + 20);
     }
+
+    @Test
+    public void llegarA30000PuntosDaUnaVidaMas() {
+        pelota.stage = 2;
+        pelota.score = 29990;
+        pelota.x = 2;
+        pelota.y = 300;
+        pelota.xa = -5;
+        cancha.mover();
+        assertEquals(30000, (int) pelota.score);
+        assertEquals(5, pelota.istee);
+        cancha.mover();
+        assertEquals(5, pelota.istee);
+
+        pelota.x = 2;
+        pelota.xa = -5;
+        cancha.mover();
+        assertEquals(30010, (int) pelota.score);
+        assertEquals(5, pelota.istee);
+    }
 }
