@@ -44,6 +44,13 @@ public class CanchaTest {
         }
     }
 
+    /** One tick in which the ball bounces off the left wall. */
+    private void rebotarEnElMuroIzquierdo() {
+        pelota.x = 2;
+        pelota.xa = -5;
+        cancha.mover();
+    }
+
     private BufferedImage pintar() {
         BufferedImage imagen = new BufferedImage(700, 700, BufferedImage.TYPE_INT_RGB);
         cancha.paint(imagen.createGraphics());
@@ -108,10 +115,8 @@ public class CanchaTest {
 
     @Test
     public void laPelotaRebotaEnLosMurosYLaRaquetaYSuma() {
-        pelota.x = 2;
         pelota.y = 300;
-        pelota.xa = -5;
-        cancha.mover();
+        rebotarEnElMuroIzquierdo();
         assertEquals(100, (int) pelota.score);
         assertEquals(2, pelota.xa);
 
@@ -140,9 +145,7 @@ public class CanchaTest {
         assertEquals(3, pelota.ya);
 
         pelota.score = 1900;
-        pelota.x = 2;
-        pelota.xa = -5;
-        cancha.mover();
+        rebotarEnElMuroIzquierdo();
         assertEquals(2000, (int) pelota.score);
         assertEquals(3, pelota.level);
         assertEquals(4, pelota.level2);
@@ -172,10 +175,8 @@ public class CanchaTest {
         pelota.level = 9;
         pelota.level2 = 10;
         pelota.score = 15900;
-        pelota.x = 2;
         pelota.y = 300;
-        pelota.xa = -5;
-        cancha.mover();
+        rebotarEnElMuroIzquierdo();
         assertEquals(2, pelota.stage);
         assertEquals(2, pelota.level);
         assertEquals(3, pelota.level2);
@@ -186,9 +187,7 @@ public class CanchaTest {
 
         pelota.level = 9;
         pelota.score = 17990;
-        pelota.x = 2;
-        pelota.xa = -5;
-        cancha.mover();
+        rebotarEnElMuroIzquierdo();
         assertEquals(18000, (int) pelota.score);
         assertEquals(3, pelota.stage);
     }
@@ -247,18 +246,14 @@ public class CanchaTest {
     public void llegarA30000PuntosDaUnaVidaMas() {
         pelota.stage = 2;
         pelota.score = 29990;
-        pelota.x = 2;
         pelota.y = 300;
-        pelota.xa = -5;
-        cancha.mover();
+        rebotarEnElMuroIzquierdo();
         assertEquals(30000, (int) pelota.score);
         assertEquals(5, pelota.istee);
         cancha.mover();
         assertEquals(5, pelota.istee);
 
-        pelota.x = 2;
-        pelota.xa = -5;
-        cancha.mover();
+        rebotarEnElMuroIzquierdo();
         assertEquals(30010, (int) pelota.score);
         assertEquals(5, pelota.istee);
     }
