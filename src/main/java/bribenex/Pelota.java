@@ -493,8 +493,8 @@ public class Pelota{
     x+=xa;
     y+=ya;
     // Level 10 moves the game to the next stage and resets the speeds to 2 and 3. The first branch
-    // sets level to 2, so the second cannot also fire in the same tick.
-    if(level==10&stage!=2){
+    // sets level to 2, so the second cannot also fire in the same tick. Stage 3 is the last.
+    if(level==10&stage==1){
         level=2;
         level2=3;        
         stage=2;        

@@ -190,6 +190,12 @@ public class CanchaTest {
         rebotarEnElMuroIzquierdo();
         assertEquals(18000, (int) pelota.score);
         assertEquals(3, pelota.stage);
+
+        pelota.level = 9;
+        pelota.score = 19990;
+        rebotarEnElMuroIzquierdo();
+        assertEquals(3, pelota.stage);
+        assertEquals(10, pelota.level);
     }
 
     @Test
