@@ -14,7 +14,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
 /**
- * State and per-tick logic for one or two balls, the obstacles, the score, the lives (istee) and
+ * State and per-tick logic for one or two balls, the obstacles, the score, the lives and
  * the stage.
  */
 public class Pelota{
@@ -37,7 +37,7 @@ public class Pelota{
     /**
      * Lives. The game starts with 4, and up to 6 hearts can be drawn.
      */
-    int istee=4;
+    int vidas=4;
     int xb=160,yb=100;
     int xc=460,yc=100;
     int xd=200,yd=140;
@@ -569,27 +569,27 @@ public class Pelota{
         g2.setFont(fuente2);        
         // One heart per life, drawn right to left from x=650 in 30 px steps, down to 500 for the
         // first life.
-        if (istee>=6) {
+        if (vidas>=6) {
             Image cora6 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
             g2.drawImage(cora6, 650, 28, 25, 25, null);
         }
-        if (istee>=5) {
+        if (vidas>=5) {
             Image cora6 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
             g2.drawImage(cora6, 620, 28, 25, 25, null);
         }
-        if (istee>=4) {
+        if (vidas>=4) {
             Image cora6 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
             g2.drawImage(cora6, 590, 28, 25, 25, null);
         }
-        if (istee>=3) {
+        if (vidas>=3) {
             Image cora2 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
             g2.drawImage(cora2, 560, 28, 25, 25, null);
         }
-        if (istee>=2) {
+        if (vidas>=2) {
             Image cora3 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
             g2.drawImage(cora3, 530, 28, 25, 25, null);
         }
-        if (istee>=1) {
+        if (vidas>=1) {
             Image co4 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
             g2.drawImage(co4, 500, 28, 25, 25, null);
         }
@@ -616,11 +616,11 @@ public class Pelota{
      * life a modal dialog shows the score, then the program exits with status 128.
      */
     public void gameOver(){
-        if(istee>1){
+        if(vidas>1){
             x=0;
             y=0;
             if(stage>=2){x1=500;y1=0;cv=0;cv1=0;cv2=0;}
-            istee--;
+            vidas--;
         }else{
             JOptionPane.showMessageDialog(null, "Se termino el juego.\n Tu record fue "+score, "Game Over", JOptionPane.DEFAULT_OPTION);               
             System.exit(128);
@@ -675,7 +675,7 @@ public class Pelota{
      */
     public void vidaextra(){
         if(score%30000==0 & score!=0){
-            istee++;
+            vidas++;
         }
     }
        

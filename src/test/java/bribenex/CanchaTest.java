@@ -162,7 +162,7 @@ public class CanchaTest {
         pelota.x = 300;
         pelota.y = 658;
         cancha.mover();
-        assertEquals(3, pelota.istee);
+        assertEquals(3, pelota.vidas);
         assertEquals(pelota.xa, pelota.x);
         assertEquals(3, pelota.y);
         BufferedImage imagen = pintar();
@@ -216,11 +216,11 @@ public class CanchaTest {
         pelota.ya = 3;
         cancha.mover();
         assertEquals(1, pelota.cv1);
-        assertEquals(4, pelota.istee);
+        assertEquals(4, pelota.vidas);
 
         pelota.y1 = 658;
         cancha.mover();
-        assertEquals(3, pelota.istee);
+        assertEquals(3, pelota.vidas);
         assertEquals(0, pelota.cv);
         assertEquals(pelota.ya2, pelota.y1);
     }
@@ -229,7 +229,7 @@ public class CanchaTest {
     public void lasEtapasAltasPintanSuFondoLaEsferaLosObstaculosYSeisVidas() {
         pelota.stage = 2;
         pelota.level = 9;
-        pelota.istee = 6;
+        pelota.vidas = 6;
         pelota.x1 = 600;
         pelota.y1 = 400;
         BufferedImage imagen = pintar();
@@ -255,12 +255,12 @@ public class CanchaTest {
         pelota.y = 300;
         rebotarEnElMuroIzquierdo();
         assertEquals(30000, (int) pelota.score);
-        assertEquals(5, pelota.istee);
+        assertEquals(5, pelota.vidas);
         cancha.mover();
-        assertEquals(5, pelota.istee);
+        assertEquals(5, pelota.vidas);
 
         rebotarEnElMuroIzquierdo();
         assertEquals(30010, (int) pelota.score);
-        assertEquals(5, pelota.istee);
+        assertEquals(5, pelota.vidas);
     }
 }
