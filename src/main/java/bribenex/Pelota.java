@@ -33,7 +33,7 @@ public class Pelota{
      * stage 2 or later.
      */
     int xa2=(int) (Math.random() * 5 + 1),ya2=level;
-    int is=0;
+    int inicioMostrado=0;
     /**
      * Lives. The game starts with 4, and up to 6 hearts can be drawn.
      */
@@ -46,7 +46,7 @@ public class Pelota{
     Integer score=0;
     int stage=1;
     int cv=0,cv1=0,cv2=0;
-    public boolean i=false;
+    public boolean iniciado=false;
     Cancha cancha;
     Principal princ;                
     private Graphics Graphics;
@@ -65,15 +65,15 @@ public class Pelota{
      */
     public void moverPelota(){  
         if(stage<2){
-            // Runs only on the very first tick. The is flag stops the start dialog and sound from
-            // coming back after gameOver returns the ball to 0,0.
+            // Runs only on the very first tick. The inicioMostrado flag stops the start dialog and
+            // sound from coming back after gameOver returns the ball to 0,0.
             if (x==0 && y==0)
             {
-                if(is==0){
+                if(inicioMostrado==0){
                     // Math.random()*5+1 lies in [1,6), so the cast gives a starting horizontal
                     // speed of 1 to 5.
                     xa=(int) (Math.random() * 5 + 1);                           
-                    is=1;
+                    inicioMostrado=1;
                     inicio();                    
                     sonido4=Applet.newAudioClip(getClass().getResource("/sonido/Sonidos Pacman.wav"));
                     sonido4.play();                    
@@ -632,7 +632,7 @@ public class Pelota{
      */
     public void inicio(){
         JOptionPane.showMessageDialog(null, "da click en aceptar para comenzar", "Start", JOptionPane.DEFAULT_OPTION);
-        i=true;        
+        iniciado=true;        
     }
     public void sonido(){
         if(true){            

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 /**
  * Runs the court as Principal joins it, in a 700x700 window. The start dialog is taken as accepted
- * (is=1), so the first tick at 0,0 does not open it.
+ * (inicioMostrado=1), so the first tick at 0,0 does not open it.
  */
 public class CanchaTest {
 
@@ -29,7 +29,7 @@ public class CanchaTest {
         cancha = new Cancha();
         cancha.setSize(700, 700);
         pelota = cancha.pelota;
-        pelota.is = 1;
+        pelota.inicioMostrado = 1;
     }
 
     /** Hands a key to the court's listeners, as the focused window does. */
