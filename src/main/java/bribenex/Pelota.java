@@ -45,7 +45,7 @@ public class Pelota{
     int xf=370,yf=210;
     Integer score=0;
     int stage=1;
-    int cv=0,cv1=0,cv2=0;
+    int caidas=0,caida1=0,caida2=0;
     public boolean iniciado=false;
     Cancha cancha;
     Principal princ;                
@@ -112,11 +112,11 @@ public class Pelota{
             sonido1.play();                      
         }
         }
-    // From stage 2 on, a ball that falls only sets its own flag (cv1 for the first, cv2 for the
-    // second). A life is lost only once both flags are set, so cv reaches 2.
+    // From stage 2 on, a ball that falls only sets its own flag (caida1 for the first, caida2 for
+    // the second). A life is lost only once both flags are set, so caidas reaches 2.
     if(stage>=2){        
                     if( y + ya > cancha.getHeight()-40){  
-                        cv1=1;
+                        caida1=1;
                         sonido1=Applet.newAudioClip(getClass().getResource("/sonido/Sonido de videojuegos (Efecto de sonido).wav"));
                         sonido1.play();
                     }
@@ -125,12 +125,12 @@ public class Pelota{
                         sonido1.stop();
                     }
                     if( y1 + ya2 > cancha.getHeight()-40){ 
-                        cv2=1;
+                        caida2=1;
                         sonido1=Applet.newAudioClip(getClass().getResource("/sonido/Sonido de videojuegos (Efecto de sonido).wav"));
                         sonido1.play();
                     }
-                    cv=cv1+cv2;
-                    if(cv==2){
+                    caidas=caida1+caida2;
+                    if(caidas==2){
                         gameOver();
                     }
                 }
@@ -529,8 +529,8 @@ public class Pelota{
         if (stage>=2) {                
                 // A fallen ball is parked at y=3000, off screen, every frame until gameOver clears
                 // the flags and puts both balls back at their start points.
-                if(cv2==1){x1=50;y1=3000;}
-                if(cv1==1){x=50;y=3000;}
+                if(caida2==1){x1=50;y1=3000;}
+                if(caida1==1){x=50;y=3000;}
                 Image im11 = new ImageIcon(getClass().getResource("/imagenes/esfera.png")).getImage();
                 g2.drawImage(im11, x1, y1 , 40, 40, null);
                 if (level>4) {                
@@ -619,7 +619,7 @@ public class Pelota{
         if(vidas>1){
             x=0;
             y=0;
-            if(stage>=2){x1=500;y1=0;cv=0;cv1=0;cv2=0;}
+            if(stage>=2){x1=500;y1=0;caidas=0;caida1=0;caida2=0;}
             vidas--;
         }else{
             JOptionPane.showMessageDialog(null, "Se termino el juego.\n Tu record fue "+score, "Game Over", JOptionPane.DEFAULT_OPTION);               

@@ -215,13 +215,13 @@ public class CanchaTest {
         pelota.y = 658;
         pelota.ya = 3;
         cancha.mover();
-        assertEquals(1, pelota.cv1);
+        assertEquals(1, pelota.caida1);
         assertEquals(4, pelota.vidas);
 
         pelota.y1 = 658;
         cancha.mover();
         assertEquals(3, pelota.vidas);
-        assertEquals(0, pelota.cv);
+        assertEquals(0, pelota.caidas);
         assertEquals(pelota.ya2, pelota.y1);
     }
 
