@@ -570,28 +570,28 @@ public class Pelota{
         // One heart per life, drawn right to left from x=650 in 30 px steps, down to 500 for the
         // first life.
         if (vidas>=6) {
-            Image cora6 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
-            g2.drawImage(cora6, 650, 28, 25, 25, null);
+            Image corazon = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
+            g2.drawImage(corazon, 650, 28, 25, 25, null);
         }
         if (vidas>=5) {
-            Image cora6 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
-            g2.drawImage(cora6, 620, 28, 25, 25, null);
+            Image corazon = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
+            g2.drawImage(corazon, 620, 28, 25, 25, null);
         }
         if (vidas>=4) {
-            Image cora6 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
-            g2.drawImage(cora6, 590, 28, 25, 25, null);
+            Image corazon = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
+            g2.drawImage(corazon, 590, 28, 25, 25, null);
         }
         if (vidas>=3) {
-            Image cora2 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
-            g2.drawImage(cora2, 560, 28, 25, 25, null);
+            Image corazon = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
+            g2.drawImage(corazon, 560, 28, 25, 25, null);
         }
         if (vidas>=2) {
-            Image cora3 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
-            g2.drawImage(cora3, 530, 28, 25, 25, null);
+            Image corazon = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
+            g2.drawImage(corazon, 530, 28, 25, 25, null);
         }
         if (vidas>=1) {
-            Image co4 = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
-            g2.drawImage(co4, 500, 28, 25, 25, null);
+            Image corazon = new ImageIcon(getClass().getResource("/imagenes/vida.gif")).getImage();
+            g2.drawImage(corazon, 500, 28, 25, 25, null);
         }
               
     }
