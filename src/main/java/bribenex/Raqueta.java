@@ -41,14 +41,10 @@ public class Raqueta extends KeyAdapter {
         f.drawImage(im, x, 600, 120, 20, null);
     }
 
-    public void keyReleassed(KeyEvent e) {
-        // Releasing any key stops the racket.
-        xa = 0;
-    }
-
     @Override
     public void keyReleased(KeyEvent e) {
-        keyReleassed(e);
+        // Releasing any key stops the racket.
+        xa = 0;
     }
 
     @Override
