@@ -635,11 +635,8 @@ public class Pelota{
         iniciado=true;        
     }
     public void sonido(){
-        if(true){            
-            sonido=Applet.newAudioClip(getClass().getResource("/sonido/SOUND12 (Pinball 3D).wav"));
-            sonido.play();            
-        }
-        
+        sonido=Applet.newAudioClip(getClass().getResource("/sonido/SOUND12 (Pinball 3D).wav"));
+        sonido.play();
     }
     public void puntaje(){
         if(stage>=2){

@@ -5,7 +5,6 @@ import javax.swing.JFrame;
 public class Principal {    
 
     public static void main(String[] args) {
-        Principal pri= new Principal();
         Cancha cancha= new Cancha();
         JFrame miVentana= new JFrame("Juego Tenis");   // Creamos el objeto JFame para crear nuestra ventana
           

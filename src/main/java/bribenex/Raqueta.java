@@ -20,7 +20,6 @@ public class Raqueta extends KeyAdapter {
 
     public Raqueta(Cancha cancha) {
         this.cancha = cancha;
-        this.pelota=pelota;
     }
     
 
